@@ -1,0 +1,18 @@
+// Stand-in for Forge's FMLPreInitializationEvent: only the config folder.
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent {
+
+	private final File configDir;
+
+	public FMLPreInitializationEvent(File configDir) {
+		this.configDir = configDir;
+	}
+
+	public File getModConfigurationDirectory() {
+		return this.configDir;
+	}
+
+}
