@@ -26,11 +26,11 @@ public abstract class Filter {
 	public boolean isCircle = false, suppressYAxis = false, useAIAsFilter = false,
 			isWhitelist = false;
 	public int dimensionID = 0;
-	public String[] entityClasses, aiClasses;
+	public String[] entityClasses = {}, aiClasses = {};
 
 	/**
 	 * Refuses an entity only when the dimension, the filter and the bounds all match. When
-	 * isWhitelist is set it always returns false.
+	 * isWhitelist is set, it refuses one inside the bounds that does not match the filter.
 	 */
 	public boolean canSpawn(World world, Entity ent) {
 		boolean canSpawn = false;
@@ -38,7 +38,7 @@ public abstract class Filter {
 		// Check if the same dimension as the filter
 		if (world.field_73011_w.field_76574_g == this.dimensionID) {
 			// Check if the entity is of class or TASK class
-			if (this.isInFilter(ent)) {
+			if (this.isInFilter(ent) != this.isWhitelist) {
 				// Check if inside location boundaries
 				if (this.isInBounds(ent.field_70165_t, ent.field_70163_u, ent.field_70161_v)) {
 					return false;
@@ -50,7 +50,7 @@ public abstract class Filter {
 			canSpawn = true;
 		}
 
-		return !this.isWhitelist && canSpawn;
+		return canSpawn;
 	}
 
 	public abstract boolean isInBounds(double x, double y, double z);

@@ -17,10 +17,10 @@ public class FilterRadius extends Filter {
 			return Math.sqrt((xDif * xDif) + (yDif * yDif) + (zDif * zDif)) <= this.radius;
 		}
 		else {
-			// Box with half-width radius. With suppressYAxis, y must equal centerY exactly.
+			// Box with half-width radius. With suppressYAxis, y is not tested.
 			return xDif <= this.radius &&
 					zDif <= this.radius &&
-					(this.suppressYAxis ? (y == this.centerY) : (yDif <= this.radius));
+					(this.suppressYAxis || yDif <= this.radius);
 		}
 	}
 

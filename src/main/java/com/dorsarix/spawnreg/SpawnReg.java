@@ -12,7 +12,6 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -93,10 +92,10 @@ public class SpawnReg {
 	}
 
 	private JsonElement read(File file) {
-		try {
-			return parser.parse(new FileReader(file));
+		try (FileReader reader = new FileReader(file)) {
+			return parser.parse(reader);
 		}
-		catch (FileNotFoundException e) {
+		catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		}

@@ -85,8 +85,7 @@ public class SpawnRegTest {
 		}
 
 		load("{" + filter + "suppressYAxis: true}", "");
-		assertTrue(refused(new EntityPig(), 0, 15, 64, -15));
-		assertFalse(refused(new EntityPig(), 0, 10, 65, -10));
+		assertTrue(refused(new EntityPig(), 0, 15, 99.5, -15));
 	}
 
 	@Test
@@ -135,6 +134,12 @@ public class SpawnRegTest {
 		assertFalse(refused(new EntityPig()));
 		loadMatching(true, "'net.minecraft.entity.monster.IMob'", "'net.minecraft.entity.ai.EntityAIWander'");
 		assertFalse(refused(new EntityZombie()));
+
+		// Either list may be left out.
+		load("{radius: 100, entityClasses: ['net.minecraft.entity.passive.EntityPig']}, " +
+				"{radius: 100, aiClasses: ['net.minecraft.entity.ai.EntityAIAttackOnCollide']}", "");
+		assertTrue(refused(new EntityPig()));
+		assertTrue(refused(new EntityZombie()));
 	}
 
 	@Test
@@ -145,11 +150,12 @@ public class SpawnRegTest {
 		assertFalse(refused(new EntityZombie()));
 		assertFalse(refused(new EntityPlayer(), 1, 0, 0, 0));
 
-		// A whitelist filter refuses every entity, whatever its dimension, class or position.
+		// A whitelist filter refuses, inside its bounds, the entities it does not match.
 		load("{dimensionID: 1, radius: 5, isWhitelist: true, " +
 				"entityClasses: ['net.minecraft.entity.passive.EntityPig'], aiClasses: []}", "");
-		assertTrue(refused(new EntityZombie(), 0, 50, 50, 50));
-		assertFalse(refused(new EntityPlayer(), 0, 50, 50, 50));
+		assertTrue(refused(new EntityZombie(), 1, 0, 0, 0));
+		assertFalse(refused(new EntityPig(), 1, 0, 0, 0));
+		assertFalse(refused(new EntityZombie(), 1, 50, 50, 50));
 	}
 
 }
