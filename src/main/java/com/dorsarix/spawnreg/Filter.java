@@ -69,7 +69,7 @@ public abstract class Filter {
 	 * Lists the class and each superclass up to but not including Object, each with its directly
 	 * declared interfaces. Names may repeat.
 	 */
-	private List<String> contructList(Class<?> clazz) {
+	private List<String> constructList(Class<?> clazz) {
 		List<String> classes = new ArrayList<String>();
 		Class<?> superClass = clazz;
 		Class<?>[] interfaces;
@@ -97,7 +97,7 @@ public abstract class Filter {
 			return superEntityMap.get(clazz.getCanonicalName());
 		}
 
-		List<String> classes = contructList(clazz);
+		List<String> classes = constructList(clazz);
 
 		superEntityMap.put(clazz.getCanonicalName(), classes);
 
@@ -137,7 +137,7 @@ public abstract class Filter {
 		for (EntityAITasks.EntityAITaskEntry entry : taskEntries) {
 			// The whole hierarchy of each task is listed, so a configured superclass or interface
 			// also matches its subclasses.
-			classes.addAll(contructList(entry.field_75733_a.getClass()));
+			classes.addAll(constructList(entry.field_75733_a.getClass()));
 		}
 
 		superTaskMap.put(entClass.getCanonicalName(), classes);
