@@ -33,8 +33,6 @@ public abstract class Filter {
 	 * isWhitelist is set, it refuses one inside the bounds that does not match the filter.
 	 */
 	public boolean canSpawn(World world, Entity ent) {
-		boolean canSpawn = false;
-
 		// Check if the same dimension as the filter
 		if (world.field_73011_w.field_76574_g == this.dimensionID) {
 			// Check if the entity is of class or TASK class
@@ -44,13 +42,9 @@ public abstract class Filter {
 					return false;
 				}
 			}
-			canSpawn = true;
-		}
-		else {
-			canSpawn = true;
 		}
 
-		return canSpawn;
+		return true;
 	}
 
 	public abstract boolean isInBounds(double x, double y, double z);
